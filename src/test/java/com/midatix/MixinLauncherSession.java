@@ -1,0 +1,18 @@
+package com.midatix;
+
+import modlauncher.Launcher;
+import org.junit.platform.launcher.*;
+
+/**
+ * Runs the tests inside the stand-in mod launcher, so they see the mod as Forge loads it.
+ */
+public class MixinLauncherSession implements LauncherSessionListener {
+    @Override
+    public void launcherSessionOpened(LauncherSession session) {
+        try {
+            Thread.currentThread().setContextClassLoader(Launcher.boot());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Forge's ModLauncher and its Mixin service: boots the real Mixin library, hands it classes and class bytes
+// from the class path, and loads the game and mod classes through a class loader that weaves the mixins.
+package modlauncher;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+
+public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, IMixinServiceBootstrap {
+    private static final ClassLoader PARENT = Launcher.class.getClassLoader();
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+    private static IMixinTransformer transformer;
+    private static ClassLoader loader;
+
+    record Key(String name) implements IPropertyKey { }
+
+    /** Boots Mixin once per JVM and answers the loader that weaves the mixins. */
+    public static synchronized ClassLoader boot() throws ReflectiveOperationException {
+        if (loader != null) return loader;
+        loader = new ClassLoader(PARENT) {
+            @Override protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.matches("(net\\.minecraft|net\\.minecraftforge|mezz\\.jei|com\\.midatix)\\..*")) return super.loadClass(name, resolve);
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> c = findLoadedClass(name);
+                    if (c != null) return c;
+                    byte[] bytes = transformer.transformClassBytes(name, name, classBytes(name));
+                    return defineClass(name, bytes, 0, bytes.length);
+                }
+            }
+        };
+        MixinBootstrap.init();
+        // Forge takes this name from the mod jar's MixinConfigs manifest entry.
+        Mixins.addConfiguration("travel_passages.mixins.json");
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        return loader;
+    }
+
+    private static byte[] classBytes(String name) throws ClassNotFoundException {
+        try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            throw new ClassNotFoundException(name, e);
+        }
+    }
+
+    /** Starts the example with every game and mod class woven. */
+    public static void main(String[] args) throws Exception {
+        boot().loadClass("net.minecraftforge.server.Host").getMethod("main", String[].class).invoke(null, (Object) args);
+    }
+
+    @Override public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+        super.offer(internal);
+    }
+
+    @Override public String getName() { return "Launcher"; }
+    @Override public boolean isValid() { return true; }
+    @Override public IClassProvider getClassProvider() { return this; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override public ITransformerProvider getTransformerProvider() { return null; }
+    @Override public IClassTracker getClassTracker() { return null; }
+    @Override public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override public Collection<String> getPlatformAgents() { return List.of(); }
+    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    @Override public InputStream getResourceAsStream(String name) { return PARENT.getResourceAsStream(name); }
+
+    @Override public URL[] getClassPath() { return new URL[0]; }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader); }
+    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, PARENT); }
+
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException { return getClassNode(name, transformers, 0); }
+    @Override public ClassNode getClassNode(String name, boolean transformers, int flags) throws ClassNotFoundException {
+        ClassNode node = new ClassNode();
+        new ClassReader(classBytes(name)).accept(node, flags);
+        return node;
+    }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) PROPERTIES.getOrDefault(key, def); }
+    @Override public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(PROPERTIES.getOrDefault(key, def), null); }
+
+    @Override public String getServiceClassName() { return getClass().getName(); }
+    @Override public void bootstrap() { }
+}

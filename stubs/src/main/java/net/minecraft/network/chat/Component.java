@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Component: a translatable text, shown as the en_us entry of a loaded mod's lang file.
+package net.minecraft.network.chat;
+
+import com.google.gson.*;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import net.minecraftforge.server.Host;
+
+public class Component {
+    private final String key;
+
+    private Component(String key) { this.key = key; }
+
+    public static Component m_237115_(String key) { return new Component(key); }
+
+    public String getString() {
+        for (String modId : Host.MODS.keySet()) {
+            var in = Component.class.getResourceAsStream("/assets/" + modId + "/lang/en_us.json");
+            if (in == null) continue;
+            JsonObject lang = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            if (lang.has(key)) return lang.get(key).getAsString();
+        }
+        return key;
+    }
+}

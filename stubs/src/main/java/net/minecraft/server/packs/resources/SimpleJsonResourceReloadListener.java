@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's SimpleJsonResourceReloadListener: reads data/<ns>/<directory>/**.json of a data pack folder.
+package net.minecraft.server.packs.resources;
+
+import com.google.gson.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.profiling.ProfilerFiller;
+import org.apache.logging.log4j.LogManager;
+
+public abstract class SimpleJsonResourceReloadListener {
+    private final Gson gson;
+    private final String directory;
+
+    public SimpleJsonResourceReloadListener(Gson gson, String directory) {
+        this.gson = gson;
+        this.directory = directory;
+    }
+
+    protected abstract void apply(Map<ResourceLocation, JsonElement> object, ResourceManager resourceManager, ProfilerFiller profilerFiller);
+
+    /** The host's reload over a data pack folder; a file that isn't JSON is logged and skipped. */
+    public void reload(Path pack) throws IOException {
+        Map<ResourceLocation, JsonElement> found = new HashMap<>();
+        Path data = pack.resolve("data");
+        List<Path> files;
+        try (var walk = Files.walk(data)) { files = walk.filter(f -> f.toString().endsWith(".json")).toList(); }
+        for (Path file : files) {
+            Path rel = data.relativize(file);
+            if (rel.getNameCount() < 3 || !rel.getName(1).toString().equals(directory)) continue;
+            String path = rel.subpath(2, rel.getNameCount()).toString();
+            var id = new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5));
+            try (Reader reader = Files.newBufferedReader(file)) {
+                found.put(id, gson.fromJson(reader, JsonElement.class));
+            } catch (RuntimeException e) {
+                LogManager.getLogger().error("Couldn't parse data file " + id + ": " + e);
+            }
+        }
+        apply(found, new ResourceManager() { }, new ProfilerFiller() { });
+    }
+}

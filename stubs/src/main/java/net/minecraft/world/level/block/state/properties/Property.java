@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Property.
+package net.minecraft.world.level.block.state.properties;
+
+public record Property<T>(String name, T defaultValue) {
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Feature.
+package net.minecraft.world.level.levelgen.feature;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
+    private final Codec<FC> configCodec;
+
+    public Feature(Codec<FC> codec) { configCodec = codec; }
+
+    public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
+
+    /** Places a configured feature of this type at origin. */
+    public boolean place(FC config, WorldGenLevel level, RandomSource random, BlockPos origin) {
+        return m_142674_(new FeaturePlaceContext<>(level, random, origin, config));
+    }
+}

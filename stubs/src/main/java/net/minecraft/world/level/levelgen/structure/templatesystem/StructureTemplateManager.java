@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's StructureTemplateManager: templates given in code by id.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+
+public class StructureTemplateManager {
+    private final Map<ResourceLocation, StructureTemplate> templates = new HashMap<>();
+
+    public Optional<StructureTemplate> m_230407_(ResourceLocation id) { return Optional.ofNullable(templates.get(id)); }
+
+    public void add(ResourceLocation id, StructureTemplate template) { templates.put(id, template); }
+}

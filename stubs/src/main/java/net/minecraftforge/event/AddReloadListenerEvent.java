@@ -1,0 +1,11 @@
+// Stand-in for Forge's AddReloadListenerEvent.
+package net.minecraftforge.event;
+
+import java.util.*;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+
+public class AddReloadListenerEvent {
+    public final List<SimpleJsonResourceReloadListener> listeners = new ArrayList<>();
+
+    public void addListener(SimpleJsonResourceReloadListener listener) { listeners.add(listener); }
+}

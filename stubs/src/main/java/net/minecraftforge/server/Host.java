@@ -1,0 +1,137 @@
+// Stand-in for the game host with Forge and JEI: registers the vanilla entries used here, loads each mod once, runs data
+// reloads, builds villager trades and starts JEI plugins. Its main is the example, doing the host's part of each job.
+package net.minecraftforge.server;
+
+import com.google.gson.JsonParser;
+import com.midatix.forge.*;
+import com.midatix.structure.StructureFeatureConfiguration;
+import it.unimi.dsi.fastutil.ints.*;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.*;
+import mezz.jei.api.*;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.*;
+import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Host {
+    public static final Map<String, Object> MODS = new LinkedHashMap<>();
+    public static final VillagerType PLAINS = BuiltInRegistries.f_256934_.register("plains", new VillagerType());
+    public static final VillagerType DESERT = BuiltInRegistries.f_256934_.register("desert", new VillagerType());
+    public static final VillagerProfession FARMER = ForgeRegistries.VILLAGER_PROFESSIONS.register("farmer", new VillagerProfession());
+    public static final Enchantment SHARPNESS = BuiltInRegistries.f_256876_.register("sharpness", new Enchantment());
+    public static final Potion HEALING = BuiltInRegistries.f_256980_.register("healing", new Potion());
+    public static final BlockState BED_HEAD = Blocks.RED_BED.defaultBlockState().m_61124_(BlockStateProperties.f_61391_, BedPart.HEAD);
+    public static final ResourceLocation FEATURE_ID = new ResourceLocation("integrated_camps:structure_feature");
+
+    static {
+        for (String item : "wheat carrot potato beetroot bread book".split(" ")) BuiltInRegistries.f_257033_.register(item, new Item());
+    }
+
+    /** Constructs a @Mod class once, as Forge does once per game. */
+    public static synchronized Object load(Class<?> modClass) throws ReflectiveOperationException {
+        String id = modClass.getAnnotation(Mod.class).value();
+        if (!MODS.containsKey(id)) MODS.put(id, modClass.getConstructor().newInstance());
+        return MODS.get(id);
+    }
+
+    /** A data reload: the listeners that the mods add read the data pack folder. */
+    public static void reload(Path pack) throws IOException {
+        var event = new AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(event);
+        for (var listener : event.listeners) listener.reload(pack);
+    }
+
+    /** Forge's trade building: levels 1 to 5 of each registered profession, as lists, through VillagerTradesEvent. */
+    public static void buildTrades() {
+        for (VillagerProfession profession : ForgeRegistries.VILLAGER_PROFESSIONS) {
+            var old = VillagerTrades.f_35627_.getOrDefault(profession, new Int2ObjectOpenHashMap<>());
+            Int2ObjectMap<List<ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>(Arrays.asList(old.getOrDefault(level, new ItemListing[0]))));
+            MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
+            Int2ObjectMap<ItemListing[]> built = new Int2ObjectOpenHashMap<>();
+            for (var e : trades.int2ObjectEntrySet()) built.put(e.getIntKey(), e.getValue().toArray(new ItemListing[0]));
+            VillagerTrades.f_35627_.put(profession, built);
+        }
+    }
+
+    /** JEI's part: builds a @JeiPlugin class and registers its recipes. */
+    public static IRecipeRegistration startJei(Class<? extends IModPlugin> pluginClass) throws ReflectiveOperationException {
+        var registration = new IRecipeRegistration();
+        if (pluginClass.isAnnotationPresent(JeiPlugin.class)) pluginClass.getConstructor().newInstance().registerRecipes(registration);
+        return registration;
+    }
+
+    /** A camp: a bed head with its foot, and a banner two blocks away. */
+    public static void camp(Level level, BlockPos bed, Block banner) {
+        level.m_7731_(bed, BED_HEAD, 3);
+        level.m_7731_(bed.offset(-1, 0, 0), Blocks.RED_BED.defaultBlockState(), 3);
+        level.m_7731_(bed.offset(0, 0, 2), banner.defaultBlockState(), 3);
+    }
+
+    public static void main(String[] args) throws Exception {
+        load(TravelPassagesModForge.class);
+        System.out.println("feature " + FEATURE_ID + ": " + ForgeRegistries.FEATURES.m_7745_(FEATURE_ID).getClass().getName());
+        System.out.println("config " + ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).getValues());
+
+        var level = new Level(false, new RandomSource(1));
+        BlockPos start = new BlockPos(0, 64, 0), red = new BlockPos(100, 64, 0), blue = new BlockPos(0, 64, 100);
+        camp(level, start, Blocks.RED_BANNER);
+        camp(level, red, Blocks.RED_BANNER);
+        camp(level, blue, Blocks.BLUE_BANNER);
+        var player = new Player(level);
+        player.m_150109_().f_35976_.set(0, MapItem.create(level));
+        var map = MapItem.m_42853_(player.m_150109_().m_36056_(), level);
+        map.toggleBanner(level, red.offset(0, 0, 2));
+        map.toggleBanner(level, blue.offset(0, 0, 2));
+        player.m_5802_(start);
+        System.out.println("\nbed travel, map of red camp " + red + " and blue camp " + blue + "\nplayer sleeps in red camp " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
+        player.stopSleepInBed();
+        System.out.println("player woke up at " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
+
+        if (args.length > 0) {
+            reload(Path.of(args[0]));
+            buildTrades();
+            var villager = new Villager(EntityType.VILLAGER, level, new VillagerData(PLAINS, FARMER, 1)) { { f_19796_ = new RandomSource(3); } };
+            System.out.println("\ntrades of " + args[0] + "\nplains farmer offers: " + villager.m_6616_());
+            villager.restock();
+            System.out.println("after restock: " + villager.m_6616_());
+        }
+
+        for (var page : startJei(TravelPassagesJeiPlugin.class).getInfoPages()) System.out.println("\nJEI info " + page.ingredients() + ": " + page.text().get(0).getString());
+
+        var server = new ServerLevel(new RandomSource(0));
+        server.m_215082_().add(new ResourceLocation("travel_passages:camp"), new StructureTemplate(Map.of(new BlockPos(0, 0, 0), BED_HEAD, new BlockPos(0, 0, 2), Blocks.BLUE_BANNER.defaultBlockState())));
+        @SuppressWarnings("unchecked")
+        var feature = (Feature<StructureFeatureConfiguration>) ForgeRegistries.FEATURES.m_7745_(FEATURE_ID);
+        var config = StructureFeatureConfiguration.CODEC.decode(JsonParser.parseString("{\"structure\": \"travel_passages:camp\"}"));
+        System.out.println("\nworldgen placed travel_passages:camp: " + feature.place(config, server, server.m_213780_(), new BlockPos(10, 70, 10)) + " " + server.getBlocks());
+    }
+
+    public static List<BlockPos> occupiedBeds(Level level) {
+        return level.getBlocks().entrySet().stream().filter(e -> e.getValue().m_60734_() instanceof BedBlock && e.getValue().m_61143_(BedBlock.f_49441_)).map(Map.Entry::getKey).toList();
+    }
+}
