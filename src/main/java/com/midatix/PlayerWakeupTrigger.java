@@ -80,7 +80,7 @@ public class PlayerWakeupTrigger {
                 }
 
                 // it's a candidate
-                candidates.add(banner.m_77773_());
+                candidates.add(endBed);
             }
 
             TravelPassagesMod.LOGGER.info("  matching bed & banner=" + candidates.size());

@@ -1,5 +1,5 @@
-// Stand-in for Forge's ModLauncher and its Mixin service: boots the real Mixin library, hands it classes and class bytes
-// from the class path, and loads the game and mod classes through a class loader that weaves the mixins.
+// Stand-in for Forge's ModLauncher and its Mixin service: boots the real Mixin library and loads the game and mod
+// classes (tests included) through a class loader that weaves the mixins; main starts the example.
 package modlauncher;
 
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, IMixinServiceBootstrap {
+public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
@@ -22,7 +22,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
     record Key(String name) implements IPropertyKey { }
 
-    /** Boots Mixin once per JVM and answers the loader that weaves the mixins. */
     public static synchronized ClassLoader boot() throws ReflectiveOperationException {
         if (loader != null) return loader;
         loader = new ClassLoader(PARENT) {
@@ -53,7 +52,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         }
     }
 
-    /** Starts the example with every game and mod class woven. */
     public static void main(String[] args) throws Exception {
         boot().loadClass("net.minecraftforge.server.Host").getMethod("main", String[].class).invoke(null, (Object) args);
     }
@@ -93,7 +91,4 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
     @SuppressWarnings("unchecked")
     @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) PROPERTIES.getOrDefault(key, def); }
     @Override public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(PROPERTIES.getOrDefault(key, def), null); }
-
-    @Override public String getServiceClassName() { return getClass().getName(); }
-    @Override public void bootstrap() { }
 }

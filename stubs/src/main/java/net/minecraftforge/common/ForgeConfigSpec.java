@@ -21,7 +21,8 @@ public class ForgeConfigSpec {
         public Builder pop() { section = section.replaceAll("[^.]*\\.$", ""); return this; }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            var value = new BooleanValue(defaultValue);
+            var value = new BooleanValue();
+            value.set(defaultValue);
             values.put(section + name, value);
             return value;
         }
@@ -31,8 +32,6 @@ public class ForgeConfigSpec {
 
     public static class BooleanValue {
         private Boolean value;
-
-        BooleanValue(Boolean value) { this.value = value; }
 
         public Boolean get() { return value; }
 

@@ -1,5 +1,5 @@
-// Stand-in for the game host with Forge and JEI: registers the vanilla entries used here, loads each mod once, runs data
-// reloads, builds villager trades and starts JEI plugins. Its main is the example, doing the host's part of each job.
+// Stand-in for the game host with Forge and JEI: its vanilla entries, mod loading, data reloads, trade building and JEI
+// start; its main is the example, doing the host's part of each job.
 package net.minecraftforge.server;
 
 import com.google.gson.JsonParser;
@@ -45,27 +45,27 @@ public class Host {
     public static final Enchantment SHARPNESS = BuiltInRegistries.f_256876_.register("sharpness", new Enchantment());
     public static final Potion HEALING = BuiltInRegistries.f_256980_.register("healing", new Potion());
     public static final BlockState BED_HEAD = Blocks.RED_BED.defaultBlockState().m_61124_(BlockStateProperties.f_61391_, BedPart.HEAD);
+    public static final BlockPos START = new BlockPos(0, 64, 0), RED = new BlockPos(100, 64, 0), BLUE = new BlockPos(0, 64, 100);
     public static final ResourceLocation FEATURE_ID = new ResourceLocation("integrated_camps:structure_feature");
 
     static {
         for (String item : "wheat carrot potato beetroot bread book".split(" ")) BuiltInRegistries.f_257033_.register(item, new Item());
     }
 
-    /** Constructs a @Mod class once, as Forge does once per game. */
+    /** Constructs a @Mod class once, as Forge does. */
     public static synchronized Object load(Class<?> modClass) throws ReflectiveOperationException {
         String id = modClass.getAnnotation(Mod.class).value();
         if (!MODS.containsKey(id)) MODS.put(id, modClass.getConstructor().newInstance());
         return MODS.get(id);
     }
 
-    /** A data reload: the listeners that the mods add read the data pack folder. */
     public static void reload(Path pack) throws IOException {
         var event = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(event);
         for (var listener : event.listeners) listener.reload(pack);
     }
 
-    /** Forge's trade building: levels 1 to 5 of each registered profession, as lists, through VillagerTradesEvent. */
+    /** Forge's trade building, through VillagerTradesEvent. */
     public static void buildTrades() {
         for (VillagerProfession profession : ForgeRegistries.VILLAGER_PROFESSIONS) {
             var old = VillagerTrades.f_35627_.getOrDefault(profession, new Int2ObjectOpenHashMap<>());
@@ -78,18 +78,27 @@ public class Host {
         }
     }
 
-    /** JEI's part: builds a @JeiPlugin class and registers its recipes. */
     public static IRecipeRegistration startJei(Class<? extends IModPlugin> pluginClass) throws ReflectiveOperationException {
         var registration = new IRecipeRegistration();
         if (pluginClass.isAnnotationPresent(JeiPlugin.class)) pluginClass.getConstructor().newInstance().registerRecipes(registration);
         return registration;
     }
 
-    /** A camp: a bed head with its foot, and a banner two blocks away. */
-    public static void camp(Level level, BlockPos bed, Block banner) {
+    private static void camp(Level level, BlockPos bed, Block banner) {
         level.m_7731_(bed, BED_HEAD, 3);
         level.m_7731_(bed.offset(-1, 0, 0), Blocks.RED_BED.defaultBlockState(), 3);
         level.m_7731_(bed.offset(0, 0, 2), banner.defaultBlockState(), 3);
+    }
+
+    /** Red camps at START and RED, a blue one at BLUE, and a player with a filled map of the last two in slot 0. */
+    public static Player camps(Level level) {
+        camp(level, START, Blocks.RED_BANNER);
+        camp(level, RED, Blocks.RED_BANNER);
+        camp(level, BLUE, Blocks.BLUE_BANNER);
+        var player = new Player(level);
+        player.m_150109_().f_35976_.set(0, MapItem.create(level));
+        for (BlockPos camp : List.of(RED, BLUE)) MapItem.m_42853_(player.m_150109_().f_35976_.get(0), level).toggleBanner(level, camp.offset(0, 0, 2));
+        return player;
     }
 
     public static void main(String[] args) throws Exception {
@@ -98,24 +107,16 @@ public class Host {
         System.out.println("config " + ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).getValues());
 
         var level = new Level(false, new RandomSource(1));
-        BlockPos start = new BlockPos(0, 64, 0), red = new BlockPos(100, 64, 0), blue = new BlockPos(0, 64, 100);
-        camp(level, start, Blocks.RED_BANNER);
-        camp(level, red, Blocks.RED_BANNER);
-        camp(level, blue, Blocks.BLUE_BANNER);
-        var player = new Player(level);
-        player.m_150109_().f_35976_.set(0, MapItem.create(level));
-        var map = MapItem.m_42853_(player.m_150109_().m_36056_(), level);
-        map.toggleBanner(level, red.offset(0, 0, 2));
-        map.toggleBanner(level, blue.offset(0, 0, 2));
-        player.m_5802_(start);
-        System.out.println("\nbed travel, map of red camp " + red + " and blue camp " + blue + "\nplayer sleeps in red camp " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
+        var player = camps(level);
+        player.m_5802_(START);
+        System.out.println("\nbed travel, map of red camp " + RED + " and blue camp " + BLUE + "\nplayer sleeps in red camp " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
         player.stopSleepInBed();
         System.out.println("player woke up at " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
 
         if (args.length > 0) {
             reload(Path.of(args[0]));
             buildTrades();
-            var villager = new Villager(EntityType.VILLAGER, level, new VillagerData(PLAINS, FARMER, 1)) { { f_19796_ = new RandomSource(3); } };
+            var villager = villager(PLAINS, 1, new RandomSource(3));
             System.out.println("\ntrades of " + args[0] + "\nplains farmer offers: " + villager.m_6616_());
             villager.restock();
             System.out.println("after restock: " + villager.m_6616_());
@@ -124,11 +125,19 @@ public class Host {
         for (var page : startJei(TravelPassagesJeiPlugin.class).getInfoPages()) System.out.println("\nJEI info " + page.ingredients() + ": " + page.text().get(0).getString());
 
         var server = new ServerLevel(new RandomSource(0));
+        System.out.println("\nworldgen placed travel_passages:camp: " + place(server, "travel_passages:camp") + " " + server.getBlocks());
+    }
+
+    /** Worldgen: a camp template given to the level, and a feature placing the template its decoded config names. */
+    @SuppressWarnings("unchecked")
+    public static boolean place(ServerLevel server, String structure) {
         server.m_215082_().add(new ResourceLocation("travel_passages:camp"), new StructureTemplate(Map.of(new BlockPos(0, 0, 0), BED_HEAD, new BlockPos(0, 0, 2), Blocks.BLUE_BANNER.defaultBlockState())));
-        @SuppressWarnings("unchecked")
-        var feature = (Feature<StructureFeatureConfiguration>) ForgeRegistries.FEATURES.m_7745_(FEATURE_ID);
-        var config = StructureFeatureConfiguration.CODEC.decode(JsonParser.parseString("{\"structure\": \"travel_passages:camp\"}"));
-        System.out.println("\nworldgen placed travel_passages:camp: " + feature.place(config, server, server.m_213780_(), new BlockPos(10, 70, 10)) + " " + server.getBlocks());
+        var config = StructureFeatureConfiguration.CODEC.decode(JsonParser.parseString("{\"structure\": \"" + structure + "\"}"));
+        return ((Feature<StructureFeatureConfiguration>) ForgeRegistries.FEATURES.m_7745_(FEATURE_ID)).place(config, server, server.m_213780_(), new BlockPos(10, 70, 10));
+    }
+
+    public static Villager villager(VillagerType type, int level, RandomSource random) {
+        return new Villager(EntityType.VILLAGER, new Level(false, random), new VillagerData(type, FARMER, level)) { { f_19796_ = random; } };
     }
 
     public static List<BlockPos> occupiedBeds(Level level) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Component: a translatable text, shown as the en_us entry of a loaded mod's lang file.
 package net.minecraft.network.chat;
 
-import com.google.gson.*;
+import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import net.minecraftforge.server.Host;
@@ -16,9 +16,8 @@ public class Component {
     public String getString() {
         for (String modId : Host.MODS.keySet()) {
             var in = Component.class.getResourceAsStream("/assets/" + modId + "/lang/en_us.json");
-            if (in == null) continue;
-            JsonObject lang = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            if (lang.has(key)) return lang.get(key).getAsString();
+            var text = in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get(key);
+            if (text != null) return text.getAsString();
         }
         return key;
     }

@@ -25,13 +25,11 @@ public abstract class SimpleJsonResourceReloadListener {
         Map<ResourceLocation, JsonElement> found = new HashMap<>();
         Path data = pack.resolve("data");
         List<Path> files;
-        try (var walk = Files.walk(data)) { files = walk.filter(f -> f.toString().endsWith(".json")).toList(); }
+        try (var walk = Files.walk(data)) { files = walk.map(data::relativize).filter(f -> f.getNameCount() > 2 && f.getName(1).toString().equals(directory) && f.toString().endsWith(".json")).toList(); }
         for (Path file : files) {
-            Path rel = data.relativize(file);
-            if (rel.getNameCount() < 3 || !rel.getName(1).toString().equals(directory)) continue;
-            String path = rel.subpath(2, rel.getNameCount()).toString();
-            var id = new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5));
-            try (Reader reader = Files.newBufferedReader(file)) {
+            String path = file.subpath(2, file.getNameCount()).toString();
+            var id = new ResourceLocation(file.getName(0).toString(), path.substring(0, path.length() - 5));
+            try (Reader reader = Files.newBufferedReader(data.resolve(file))) {
                 found.put(id, gson.fromJson(reader, JsonElement.class));
             } catch (RuntimeException e) {
                 LogManager.getLogger().error("Couldn't parse data file " + id + ": " + e);
