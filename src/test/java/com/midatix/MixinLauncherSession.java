@@ -3,9 +3,7 @@ package com.midatix;
 import modlauncher.Launcher;
 import org.junit.platform.launcher.*;
 
-/**
- * Runs the tests inside the stand-in mod launcher, so they see the mod as Forge loads it.
- */
+/** Runs the tests inside the stand-in mod launcher, as Forge loads the mod. */
 public class MixinLauncherSession implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {

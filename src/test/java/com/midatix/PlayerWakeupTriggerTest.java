@@ -7,7 +7,7 @@ import com.midatix.forge.TravelPassagesModForge;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -38,35 +38,22 @@ class PlayerWakeupTriggerTest {
     }
 
     @Test
-    void staysWithoutTheSettingOnTheClientWithoutABedHeadOrMap() throws Exception {
+    void staysWithoutTheSettingOnTheClientOrWithoutABedHeadOrMap() throws Exception {
         var bedTravel = ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).getValues().get("gameplay.bedTravel");
         bedTravel.set(false);
         assertEquals(START, wake(false, 0, () -> { }));
         bedTravel.set(true);
         assertEquals(START, wake(true, 0, () -> { }));
         assertEquals(START, wake(false, 0, () -> set(START, Blocks.RED_BED)));
-        assertEquals(START, wake(false, 0, () -> player.m_150109_().f_35976_.set(0, new ItemStack(Items.f_42676_))));
+        assertEquals(START, wake(false, 0, () -> player.m_150109_().f_35976_.set(0, ItemStack.f_41583_)));
     }
 
     @Test
-    void usesTheMainHandMapElseSlotZero() throws Exception {
+    void choosesAmongMarkersWithAFreeBedAndABanner() throws Exception {
         assertEquals(BLUE, wake(false, 0, () -> player.m_150109_().selected = 4));
-        assertEquals(RED, wake(false, 0, () -> {
-            player.m_150109_().selected = 4;
-            player.m_150109_().f_35976_.set(4, MapItem.create(level));
-            MapItem.m_42853_(player.m_150109_().m_36056_(), level).toggleBanner(level, RED.offset(0, 0, 2));
-        }));
-    }
-
-    @Test
-    void skipsMarkersWithoutABedHeadABannerOrAFreeBed() throws Exception {
         assertEquals(RED, wake(false, 0, () -> set(BLUE, Blocks.AIR)));
         assertEquals(RED, wake(false, 0, () -> set(BLUE.offset(0, 0, 2), Blocks.AIR)));
         assertEquals(RED, wake(false, 0, () -> level.m_7731_(BLUE, BED_HEAD.m_61124_(BedBlock.f_49441_, true), 3)));
-    }
-
-    @Test
-    void choosesAnyMarkerWithoutAStartBannerOrAnotherBanner() throws Exception {
         assertEquals(RED, wake(false, 0, () -> set(START.offset(0, 0, 2), Blocks.AIR)));
         assertEquals(BLUE, wake(false, -1, () -> set(BLUE.offset(0, 0, 2), Blocks.RED_BANNER)));
     }

@@ -97,6 +97,7 @@ public abstract class MerchantOfferMixin implements IMerchantOffer {
 
         if(listing.variants != null) {
             for(var v : listing.variants) {
+                if(v == null) continue;
                 if(matchOfferRecursive(vtype, v))
                     return true;
             }

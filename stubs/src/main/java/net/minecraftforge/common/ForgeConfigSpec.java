@@ -3,13 +3,7 @@ package net.minecraftforge.common;
 
 import java.util.*;
 
-public class ForgeConfigSpec {
-    private final Map<String, BooleanValue> values;
-
-    private ForgeConfigSpec(Map<String, BooleanValue> values) { this.values = values; }
-
-    public Map<String, BooleanValue> getValues() { return values; }
-
+public record ForgeConfigSpec(Map<String, BooleanValue> getValues) {
     public static class Builder {
         private String section = "";
         private final Map<String, BooleanValue> values = new LinkedHashMap<>();

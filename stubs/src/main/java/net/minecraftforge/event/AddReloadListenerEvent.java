@@ -1,11 +1,9 @@
 // Stand-in for Forge's AddReloadListenerEvent.
 package net.minecraftforge.event;
 
-import java.util.*;
+import java.util.List;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 
-public class AddReloadListenerEvent {
-    public final List<SimpleJsonResourceReloadListener> listeners = new ArrayList<>();
-
+public record AddReloadListenerEvent(List<SimpleJsonResourceReloadListener> listeners) {
     public void addListener(SimpleJsonResourceReloadListener listener) { listeners.add(listener); }
 }

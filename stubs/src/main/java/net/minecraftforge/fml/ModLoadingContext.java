@@ -5,9 +5,8 @@ import java.util.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
-public class ModLoadingContext {
-    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final Map<ModConfig.Type, ForgeConfigSpec> configs = new HashMap<>();
+public record ModLoadingContext(Map<ModConfig.Type, ForgeConfigSpec> configs) {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext(new HashMap<>());
 
     public static ModLoadingContext get() { return INSTANCE; }
 

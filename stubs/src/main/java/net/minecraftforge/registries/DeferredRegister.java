@@ -6,17 +6,8 @@ import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class DeferredRegister<T> {
-    private final Registry<T> registry;
-    private final String namespace;
-    private final List<Runnable> entries = new ArrayList<>();
-
-    private DeferredRegister(Registry<T> registry, String namespace) {
-        this.registry = registry;
-        this.namespace = namespace;
-    }
-
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
+public record DeferredRegister<T>(Registry<T> registry, String namespace, List<Runnable> entries) {
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace, new ArrayList<>()); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         var object = new RegistryObject<I>();

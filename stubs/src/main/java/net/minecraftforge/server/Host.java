@@ -1,5 +1,5 @@
-// Stand-in for the game host with Forge and JEI: its vanilla entries, mod loading, data reloads, trade building and JEI
-// start; its main is the example, doing the host's part of each job.
+// Stand-in for the game host with Forge and JEI (vanilla entries, mod loading, reloads, trade building, JEI start);
+// main is the example, doing the host's part of each job.
 package net.minecraftforge.server;
 
 import com.google.gson.JsonParser;
@@ -16,7 +16,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
 import net.minecraft.world.entity.player.Player;
@@ -38,31 +37,29 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Host {
-    public static final Map<String, Object> MODS = new LinkedHashMap<>();
+    public static final Set<String> MODS = new LinkedHashSet<>();
     public static final VillagerType PLAINS = BuiltInRegistries.f_256934_.register("plains", new VillagerType());
     public static final VillagerType DESERT = BuiltInRegistries.f_256934_.register("desert", new VillagerType());
     public static final VillagerProfession FARMER = ForgeRegistries.VILLAGER_PROFESSIONS.register("farmer", new VillagerProfession());
-    public static final Enchantment SHARPNESS = BuiltInRegistries.f_256876_.register("sharpness", new Enchantment());
-    public static final Potion HEALING = BuiltInRegistries.f_256980_.register("healing", new Potion());
     public static final BlockState BED_HEAD = Blocks.RED_BED.defaultBlockState().m_61124_(BlockStateProperties.f_61391_, BedPart.HEAD);
     public static final BlockPos START = new BlockPos(0, 64, 0), RED = new BlockPos(100, 64, 0), BLUE = new BlockPos(0, 64, 100);
     public static final ResourceLocation FEATURE_ID = new ResourceLocation("integrated_camps:structure_feature");
 
     static {
         for (String item : "wheat carrot potato beetroot bread book".split(" ")) BuiltInRegistries.f_257033_.register(item, new Item());
+        BuiltInRegistries.f_256876_.register("sharpness", new Enchantment());
+        BuiltInRegistries.f_256980_.register("healing", new Potion());
     }
 
     /** Constructs a @Mod class once, as Forge does. */
-    public static synchronized Object load(Class<?> modClass) throws ReflectiveOperationException {
-        String id = modClass.getAnnotation(Mod.class).value();
-        if (!MODS.containsKey(id)) MODS.put(id, modClass.getConstructor().newInstance());
-        return MODS.get(id);
+    public static synchronized void load(Class<?> modClass) throws ReflectiveOperationException {
+        if (MODS.add(modClass.getAnnotation(Mod.class).value())) modClass.getConstructor().newInstance();
     }
 
     public static void reload(Path pack) throws IOException {
-        var event = new AddReloadListenerEvent();
+        var event = new AddReloadListenerEvent(new ArrayList<>());
         MinecraftForge.EVENT_BUS.post(event);
-        for (var listener : event.listeners) listener.reload(pack);
+        for (var listener : event.listeners()) listener.reload(pack);
     }
 
     /** Forge's trade building, through VillagerTradesEvent. */
@@ -103,41 +100,35 @@ public class Host {
 
     public static void main(String[] args) throws Exception {
         load(TravelPassagesModForge.class);
-        System.out.println("feature " + FEATURE_ID + ": " + ForgeRegistries.FEATURES.m_7745_(FEATURE_ID).getClass().getName());
-        System.out.println("config " + ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).getValues());
-
+        System.out.println(FEATURE_ID + ": " + ForgeRegistries.FEATURES.m_7745_(FEATURE_ID).getClass().getName() + ", config " + ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).getValues());
         var level = new Level(false, new RandomSource(1));
         var player = camps(level);
         player.m_5802_(START);
-        System.out.println("\nbed travel, map of red camp " + RED + " and blue camp " + BLUE + "\nplayer sleeps in red camp " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
+        System.out.println("red camps " + START + " " + RED + ", blue camp " + BLUE + "; player sleeps at " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
         player.stopSleepInBed();
         System.out.println("player woke up at " + player.m_20183_() + ", occupied beds " + occupiedBeds(level));
-
         if (args.length > 0) {
             reload(Path.of(args[0]));
             buildTrades();
             var villager = villager(PLAINS, 1, new RandomSource(3));
-            System.out.println("\ntrades of " + args[0] + "\nplains farmer offers: " + villager.m_6616_());
+            System.out.println("plains farmer offers " + villager.m_6616_());
             villager.restock();
-            System.out.println("after restock: " + villager.m_6616_());
+            System.out.println("after restock " + villager.m_6616_());
         }
-
-        for (var page : startJei(TravelPassagesJeiPlugin.class).getInfoPages()) System.out.println("\nJEI info " + page.ingredients() + ": " + page.text().get(0).getString());
-
+        for (var page : startJei(TravelPassagesJeiPlugin.class).getInfoPages()) System.out.println("JEI " + page.ingredients() + ": " + page.text().get(0).getString());
         var server = new ServerLevel(new RandomSource(0));
-        System.out.println("\nworldgen placed travel_passages:camp: " + place(server, "travel_passages:camp") + " " + server.getBlocks());
+        System.out.println("worldgen placed travel_passages:camp: " + place(server, "travel_passages:camp") + " " + server.getBlocks());
     }
 
-    /** Worldgen: a camp template given to the level, and a feature placing the template its decoded config names. */
-    @SuppressWarnings("unchecked")
+    /** Worldgen: gives the level a camp template; the feature places the template its decoded config names. */
     public static boolean place(ServerLevel server, String structure) {
-        server.m_215082_().add(new ResourceLocation("travel_passages:camp"), new StructureTemplate(Map.of(new BlockPos(0, 0, 0), BED_HEAD, new BlockPos(0, 0, 2), Blocks.BLUE_BANNER.defaultBlockState())));
+        server.m_215082_().templates().put(new ResourceLocation("travel_passages:camp"), new StructureTemplate(Map.of(new BlockPos(0, 0, 0), BED_HEAD, new BlockPos(0, 0, 2), Blocks.BLUE_BANNER.defaultBlockState())));
         var config = StructureFeatureConfiguration.CODEC.decode(JsonParser.parseString("{\"structure\": \"" + structure + "\"}"));
         return ((Feature<StructureFeatureConfiguration>) ForgeRegistries.FEATURES.m_7745_(FEATURE_ID)).place(config, server, server.m_213780_(), new BlockPos(10, 70, 10));
     }
 
     public static Villager villager(VillagerType type, int level, RandomSource random) {
-        return new Villager(EntityType.VILLAGER, new Level(false, random), new VillagerData(type, FARMER, level)) { { f_19796_ = random; } };
+        return new Villager(null, new Level(false, random), new VillagerData(type, FARMER, level)) { { f_19796_ = random; } };
     }
 
     public static List<BlockPos> occupiedBeds(Level level) {

@@ -6,15 +6,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import net.minecraftforge.server.Host;
 
-public class Component {
-    private final String key;
-
-    private Component(String key) { this.key = key; }
-
+public record Component(String key) {
     public static Component m_237115_(String key) { return new Component(key); }
 
     public String getString() {
-        for (String modId : Host.MODS.keySet()) {
+        for (String modId : Host.MODS) {
             var in = Component.class.getResourceAsStream("/assets/" + modId + "/lang/en_us.json");
             var text = in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get(key);
             if (text != null) return text.getAsString();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states by position (air elsewhere) and map data by id.
+// Stand-in for Minecraft's Level: block states by position (air elsewhere) and map data by id (its index).
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -12,7 +12,7 @@ public class Level {
     private final boolean clientSide;
     private final RandomSource random;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<String, MapItemSavedData> maps = new HashMap<>();
+    public final List<MapItemSavedData> maps = new ArrayList<>();
 
     public Level(boolean clientSide, RandomSource random) {
         this.clientSide = clientSide;
@@ -31,10 +31,4 @@ public class Level {
     }
 
     public Map<BlockPos, BlockState> getBlocks() { return blocks; }
-
-    public MapItemSavedData getMapData(String id) { return maps.get(id); }
-
-    public void setMapData(String id, MapItemSavedData data) { maps.put(id, data); }
-
-    public int getFreeMapId() { return maps.size(); }
 }

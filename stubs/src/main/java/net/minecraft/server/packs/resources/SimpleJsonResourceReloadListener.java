@@ -20,7 +20,6 @@ public abstract class SimpleJsonResourceReloadListener {
 
     protected abstract void apply(Map<ResourceLocation, JsonElement> object, ResourceManager resourceManager, ProfilerFiller profilerFiller);
 
-    /** The host's reload over a data pack folder; a file that isn't JSON is logged and skipped. */
     public void reload(Path pack) throws IOException {
         Map<ResourceLocation, JsonElement> found = new HashMap<>();
         Path data = pack.resolve("data");
@@ -35,6 +34,6 @@ public abstract class SimpleJsonResourceReloadListener {
                 LogManager.getLogger().error("Couldn't parse data file " + id + ": " + e);
             }
         }
-        apply(found, new ResourceManager() { }, new ProfilerFiller() { });
+        apply(found, null, null);
     }
 }

@@ -2,20 +2,20 @@
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.trading.MerchantOffers;
+import java.util.*;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractVillager extends Entity {
-    protected MerchantOffers offers;
+    protected List<MerchantOffer> offers;
 
     public AbstractVillager(EntityType<? extends AbstractVillager> entityType, Level level) {
         super(entityType, level);
     }
 
-    /** Filled from the trades the first time they are asked for. */
-    public MerchantOffers m_6616_() {
+    public List<MerchantOffer> m_6616_() {
         if (offers == null) {
-            offers = new MerchantOffers();
+            offers = new ArrayList<>();
             updateTrades();
         }
         return offers;

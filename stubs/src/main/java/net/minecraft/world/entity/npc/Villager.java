@@ -23,19 +23,14 @@ public class Villager extends AbstractVillager {
         var levels = VillagerTrades.f_35627_.get(data.m_35571_());
         var listings = levels == null ? null : levels.get(data.level());
         if (listings == null) return;
-        List<Integer> left = new ArrayList<>();
-        for (int i = 0; i < listings.length; i++) left.add(i);
+        var left = new ArrayList<>(List.of(listings));
         for (int n = 0; n < 2 && !left.isEmpty(); n++) {
-            MerchantOffer offer = listings[left.remove(f_19796_.m_188503_(left.size()))].m_213663_(this, f_19796_);
+            MerchantOffer offer = left.remove(f_19796_.m_188503_(left.size())).m_213663_(this, f_19796_);
             if (offer != null) offers.add(offer);
         }
     }
 
-    public void restock() {
-        for (MerchantOffer offer : m_6616_()) offer.resetUses();
-    }
+    public void restock() { m_6616_().forEach(MerchantOffer::resetUses); }
 
-    public void catchUpDemand() {
-        for (MerchantOffer offer : m_6616_()) offer.resetUses();
-    }
+    public void catchUpDemand() { m_6616_().forEach(MerchantOffer::resetUses); }
 }

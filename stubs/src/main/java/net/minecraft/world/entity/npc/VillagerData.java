@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's VillagerData.
+// Stand-in for Minecraft's VillagerData: type, profession and level.
 package net.minecraft.world.entity.npc;
 
-public record VillagerData(VillagerType type, VillagerProfession profession, int level) {
-    public VillagerType m_35560_() { return type; }
-
-    public VillagerProfession m_35571_() { return profession; }
-}
+public record VillagerData(VillagerType m_35560_, VillagerProfession m_35571_, int level) { }

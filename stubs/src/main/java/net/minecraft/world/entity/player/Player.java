@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,11 +13,10 @@ public class Player extends Entity {
     private final Inventory inventory = new Inventory();
     private BlockPos sleepingPos;
 
-    public Player(Level level) { super(EntityType.PLAYER, level); }
+    public Player(Level level) { super(null, level); }
 
     public Inventory m_150109_() { return inventory; }
 
-    /** startSleeping: moves onto the bed at pos and marks it occupied. */
     public void m_5802_(BlockPos pos) {
         position = pos;
         sleepingPos = pos;
@@ -28,7 +27,6 @@ public class Player extends Entity {
     public void stopSleepInBed() {
         MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(this));
         setBedOccupied(false);
-        sleepingPos = null;
     }
 
     private void setBedOccupied(boolean occupied) {

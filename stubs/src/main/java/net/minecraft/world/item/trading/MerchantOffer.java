@@ -24,6 +24,6 @@ public class MerchantOffer {
     public void resetUses() { f_45313_ = 0; }
 
     @Override public String toString() {
-        return f_45310_ + (f_45311_ == ItemStack.f_41583_ ? "" : " + " + f_45311_) + " -> " + f_45312_ + " (uses " + f_45313_ + "/" + f_45314_ + ", xp " + f_45319_ + ", x" + f_45318_ + ")";
+        return f_45310_ + (f_45311_ == ItemStack.f_41583_ ? "" : " + " + f_45311_) + " -> " + f_45312_ + " (max " + f_45314_ + ", xp " + f_45319_ + ", x" + f_45318_ + ")";
     }
 }

@@ -14,8 +14,7 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
 
-    /** Places a configured feature of this type at origin. */
     public boolean place(FC config, WorldGenLevel level, RandomSource random, BlockPos origin) {
-        return m_142674_(new FeaturePlaceContext<>(level, random, origin, config));
+        return m_142674_(new FeaturePlaceContext<>(level, origin, config, random));
     }
 }

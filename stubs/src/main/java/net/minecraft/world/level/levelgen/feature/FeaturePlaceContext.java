@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeaturePlaceContext.
+// Stand-in for Minecraft's FeaturePlaceContext: level, origin, config and random under their SRG accessor names.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;
@@ -6,12 +6,4 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
-public record FeaturePlaceContext<FC extends FeatureConfiguration>(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
-    public WorldGenLevel m_159774_() { return level; }
-
-    public BlockPos m_159777_() { return origin; }
-
-    public FC m_159778_() { return config; }
-
-    public RandomSource m_225041_() { return random; }
-}
+public record FeaturePlaceContext<FC extends FeatureConfiguration>(WorldGenLevel m_159774_, BlockPos m_159777_, FC m_159778_, RandomSource m_225041_) { }

@@ -7,12 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class StructureTemplate {
-    private final Map<BlockPos, BlockState> blocks;
-
-    public StructureTemplate(Map<BlockPos, BlockState> blocks) { this.blocks = blocks; }
-
-    /** Sets the template's blocks relative to pos; answers whether it placed any. */
+public record StructureTemplate(Map<BlockPos, BlockState> blocks) {
     public boolean m_230328_(WorldGenLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
         blocks.forEach((offset, state) -> level.m_7731_(pos.offset(offset), state, flags));
         return !blocks.isEmpty();

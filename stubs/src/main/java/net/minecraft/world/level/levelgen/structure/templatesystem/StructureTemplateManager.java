@@ -4,10 +4,6 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
-public class StructureTemplateManager {
-    private final Map<ResourceLocation, StructureTemplate> templates = new HashMap<>();
-
+public record StructureTemplateManager(Map<ResourceLocation, StructureTemplate> templates) {
     public Optional<StructureTemplate> m_230407_(ResourceLocation id) { return Optional.ofNullable(templates.get(id)); }
-
-    public void add(ResourceLocation id, StructureTemplate template) { templates.put(id, template); }
 }
