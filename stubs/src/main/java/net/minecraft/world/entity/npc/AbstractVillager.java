@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's AbstractVillager.
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.world.entity.*;
 import java.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 
