@@ -7,10 +7,6 @@ import org.junit.platform.launcher.*;
 public class MixinLauncherSession implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {
-        try {
-            Thread.currentThread().setContextClassLoader(Launcher.boot());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Thread.currentThread().setContextClassLoader(Launcher.boot());
     }
 }

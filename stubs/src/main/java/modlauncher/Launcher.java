@@ -1,9 +1,8 @@
 // Stand-in for Forge's ModLauncher and its Mixin service: boots the real Mixin library and loads the game and mod
-// classes (tests included) through a class loader that weaves the mixins; main starts the example.
+// classes (tests too) through a class loader that weaves the mixins; main starts the example.
 package modlauncher;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
 import org.objectweb.asm.ClassReader;
@@ -11,18 +10,21 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
 
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
     private static ClassLoader loader;
+    private static IConsumer<Phase> phases;
 
     record Key(String name) implements IPropertyKey { }
 
-    public static synchronized ClassLoader boot() throws ReflectiveOperationException {
+    public static synchronized ClassLoader boot() {
         if (loader != null) return loader;
         loader = new ClassLoader(PARENT) {
             @Override protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -38,9 +40,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         MixinBootstrap.init();
         // Forge takes this name from the mod jar's MixinConfigs manifest entry.
         Mixins.addConfiguration("travel_passages.mixins.json");
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        phases.accept(Phase.DEFAULT);
         return loader;
     }
 
@@ -60,6 +60,8 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);
     }
+
+    public void wire(Phase phase, IConsumer<Phase> consumer) { phases = consumer; }
 
     public String getName() { return "Launcher"; }
     public boolean isValid() { return true; }

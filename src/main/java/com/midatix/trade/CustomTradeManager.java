@@ -81,8 +81,8 @@ public class CustomTradeManager extends SimpleJsonResourceReloadListener {
 	 * non-positive.
 	 */
 	private TradeItemListing makeTrade(VillagerTradeItem trade, String logSuffix) {
-		Item requireItem = trade.require_item != null ? BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(trade.require_item)) : null;
-		Item offerItem = trade.offer_item != null ? BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(trade.offer_item)) : null;
+		Item requireItem = trade.require_item != null ? BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(trade.require_item)).orElse(null) : null;
+		Item offerItem = trade.offer_item != null ? BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(trade.offer_item)).orElse(null) : null;
 		TradeItemListing listing;
 		if (trade.trade_intent == null) {
 			return null;

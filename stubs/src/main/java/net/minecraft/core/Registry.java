@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Registry: entries by id, in the order the host registers them.
+// Stand-in for Minecraft's Registry: entries by id, in the order the host registers them; for an unknown id, get
+// answers the "air" entry if any, as the game's item registry does.
 package net.minecraft.core;
 
 import java.util.*;
@@ -9,7 +10,9 @@ public class Registry<T> implements Iterable<T> {
 
     public <V extends T> V register(String id, V value) { entries.put(new ResourceLocation(id), value); return value; }
 
-    public T m_7745_(ResourceLocation id) { return entries.get(id); }
+    public T m_7745_(ResourceLocation id) { return entries.getOrDefault(id, entries.get(new ResourceLocation("air"))); }
+
+    public Optional<T> m_6612_(ResourceLocation id) { return Optional.ofNullable(entries.get(id)); }
 
     public ResourceLocation getKey(T value) {
         for (var e : entries.entrySet()) if (e.getValue() == value) return e.getKey();

@@ -1,5 +1,4 @@
-// Stand-in for the game host with Forge and JEI (vanilla entries, mod loading, reloads, trade building, JEI start);
-// main is the example, doing the host's part of each job.
+// Stand-in for the game host with Forge and JEI; main is the example, doing the host's part of each job.
 package net.minecraftforge.server;
 
 import com.google.gson.JsonParser;
@@ -46,7 +45,7 @@ public class Host {
     public static final ResourceLocation FEATURE_ID = new ResourceLocation("integrated_camps:structure_feature");
 
     static {
-        for (String item : "wheat carrot potato beetroot bread book".split(" ")) BuiltInRegistries.f_257033_.register(item, new Item());
+        for (String item : "air wheat carrot potato beetroot bread book".split(" ")) BuiltInRegistries.f_257033_.register(item, new Item());
         BuiltInRegistries.f_256876_.register("sharpness", new Enchantment());
         BuiltInRegistries.f_256980_.register("healing", new Potion());
     }
