@@ -10,7 +10,6 @@ import net.minecraft.world.entity.npc.VillagerType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.trading.MerchantOffer;
 
@@ -54,8 +53,7 @@ public class TradeItemListing implements VillagerTrades.ItemListing {
 		// Only villagers get an offer; any other merchant gets null.
 		if (vtype == null) return null;
 		TradeItemListing variant = this.rollVariant(vtype, source);
-		MerchantOffer offer = variant.createOffer();
-		return offer;
+		return variant.createOffer();
 	}
 	
 	public MerchantOffer createOffer() {
@@ -93,8 +91,7 @@ public class TradeItemListing implements VillagerTrades.ItemListing {
 	}
 
 	public void setVillagerType(String type) {
-		VillagerType vtype = BuiltInRegistries.f_256934_.m_7745_(new ResourceLocation(type));
-		this.type = vtype;
+		this.type = BuiltInRegistries.f_256934_.m_7745_(new ResourceLocation(type));
 	}
 	
 	public void enchant(String enchantment, int elevel) {
@@ -102,8 +99,7 @@ public class TradeItemListing implements VillagerTrades.ItemListing {
 	}
 	
 	public void setPotion(String potion) {
-		Potion p = BuiltInRegistries.f_256980_.m_7745_(new ResourceLocation(potion));
-		PotionUtils.m_43549_(forSale, p);
+		PotionUtils.m_43549_(forSale, BuiltInRegistries.f_256980_.m_7745_(new ResourceLocation(potion)));
 	}
 	
 	public void setVariants(TradeItemListing[] variants) {
