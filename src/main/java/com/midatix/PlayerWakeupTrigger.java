@@ -62,15 +62,15 @@ public class PlayerWakeupTrigger {
                 if(endBanner == null) continue;
 
                 // skip if occupied
-                var eBedState = level.m_8055_(endBed);
+                var endBedState = level.m_8055_(endBed);
                 // An occupied destination bed is never chosen.
-                if(eBedState.m_61143_(BedBlock.f_49441_)) continue;
+                if(endBedState.m_61143_(BedBlock.f_49441_)) continue;
 
-                var eBannerState = level.m_8055_(endBanner);
-                String eBannerId = eBannerState.m_60734_().m_7705_();
+                var endBannerState = level.m_8055_(endBanner);
+                String endBannerId = endBannerState.m_60734_().m_7705_();
 
                 // make sure banner does not match
-                boolean matching = startBannerId != null && eBannerId != startBannerId;
+                boolean matching = startBannerId != null && endBannerId != startBannerId;
                 // Once one matching destination is seen, earlier non-matching ones are dropped and
                 // later ones skipped. If none match, every valid marker stays a candidate.
                 if(foundMatchingBanner && !matching) continue;
